@@ -65,7 +65,7 @@ class CropperFragment : BaseFragmentNavigation() {
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.a(e)
+                    Timber.e(e)
                 }
             }
         })

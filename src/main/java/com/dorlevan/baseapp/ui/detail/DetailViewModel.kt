@@ -19,7 +19,7 @@ class DetailViewModel(application: Application, dbDataUseCase: DBDataUseCase) :
         // The job runs in `viewModelScope`, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch(block = {
             try {
-                images.i(
+                images.postValue(
                     useCase.getSuggestedImages(
                         currentPath,
                         category
@@ -27,7 +27,7 @@ class DetailViewModel(application: Application, dbDataUseCase: DBDataUseCase) :
                 )
             } catch (e: Exception) {
                 // Any failure leaves the list empty
-                images.i(ArrayList())
+                images.postValue(ArrayList())
             }
         })
     }

@@ -44,7 +44,7 @@ class MopubBanner(
         setState(AdStates.LOADING)
 
         // With no banner id set, an empty ad unit id is passed to the SDK.
-        view.adUnitId = (builder.bannerId ?: "")
+        view.setAdUnitId(builder.bannerId ?: "")
         view.setAdSize(builder.adSize)
         view.bannerAdListener = this
 

@@ -3,7 +3,6 @@ package com.dorlevan.baseapp.data.db.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -58,7 +57,7 @@ public final class AppDao_Impl extends AppDao {
     this.database = database;
     this.insertIgnoreAdapter = new EntityInsertionAdapter<App>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The placeholder position is the column's place in this list. Admob takes 17 to 22,
         // facebook 23 to 28 and mopub 29 to 34, i.e. network k (0, 1, 2) starts at 17 + 6k.
         // Inserting a column shifts every bind index after it.
@@ -66,7 +65,7 @@ public final class AppDao_Impl extends AppDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, App value) {
+      public void bind(SupportSQLiteStatement statement, App value) {
         // Each nullable field binds SQL NULL rather than calling bindString with null. Every
         // placeholder gets a value on every path, so nothing from a previously bound App can be
         // left in a slot.
@@ -350,14 +349,14 @@ public final class AppDao_Impl extends AppDao {
     // replace stored values with NULL.
     this.insertOrReplaceAdapter = new EntityInsertionAdapter<App>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column list and placeholder count must stay identical to the INSERT OR IGNORE
         // statement. The bind body below relies on the same 1 to 34 positions.
         return "INSERT OR REPLACE INTO `App` (`adContentRating`,`appKey`,`appName`,`demoModeEnabled`,`imageUrlTemplate`,`imageEditEnabled`,`imageSecurityEnabled`,`privacyPolicyUrl`,`shuffleEnabled`,`tabs`,`updateAvailable`,`updateToTargetApp`,`interstitial_first`,`interstitial_frequency`,`native_first`,`native_frequency`,`admob_appId`,`admob_bannerId`,`admob_interstitialId`,`admob_nativeId`,`admob_rewardedId`,`admob_status`,`facebook_appId`,`facebook_bannerId`,`facebook_interstitialId`,`facebook_nativeId`,`facebook_rewardedId`,`facebook_status`,`mopub_appId`,`mopub_bannerId`,`mopub_interstitialId`,`mopub_nativeId`,`mopub_rewardedId`,`mopub_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, App value) {
+      public void bind(SupportSQLiteStatement statement, App value) {
         if (value.getAdContentRating() == null) {
           statement.bindNull(1);
         } else {
@@ -619,22 +618,9 @@ public final class AppDao_Impl extends AppDao {
         }
       }
     };
-    // Delete and update adapters are created but not used by any query of this DAO.
-    new EntityDeletionOrUpdateAdapter<App>(database) {
-      @Override
-      public String d() {
-        return "DELETE FROM `App` WHERE `appKey` = ?";
-      }
-    };
-    new EntityDeletionOrUpdateAdapter<App>(database) {
-      @Override
-      public String d() {
-        return "UPDATE OR ABORT `App` SET `adContentRating` = ?,`appKey` = ?,`appName` = ?,`demoModeEnabled` = ?,`imageUrlTemplate` = ?,`imageEditEnabled` = ?,`imageSecurityEnabled` = ?,`privacyPolicyUrl` = ?,`shuffleEnabled` = ?,`tabs` = ?,`updateAvailable` = ?,`updateToTargetApp` = ?,`interstitial_first` = ?,`interstitial_frequency` = ?,`native_first` = ?,`native_frequency` = ?,`admob_appId` = ?,`admob_bannerId` = ?,`admob_interstitialId` = ?,`admob_nativeId` = ?,`admob_rewardedId` = ?,`admob_status` = ?,`facebook_appId` = ?,`facebook_bannerId` = ?,`facebook_interstitialId` = ?,`facebook_nativeId` = ?,`facebook_rewardedId` = ?,`facebook_status` = ?,`mopub_appId` = ?,`mopub_bannerId` = ?,`mopub_interstitialId` = ?,`mopub_nativeId` = ?,`mopub_rewardedId` = ?,`mopub_status` = ? WHERE `appKey` = ?";
-      }
-    };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of the table goes. SQLite matches table names
         // without regard to case, so APP names the `App` table.
         final String _query = "DELETE FROM APP";
@@ -645,7 +631,7 @@ public final class AppDao_Impl extends AppDao {
 
   /**
    * Runs the whole list through insertIgnoreAdapter inside a single try block. An exception for
-   * any element skips database.u() and goes straight to the finally.
+   * any element skips database.setTransactionSuccessful() and goes straight to the finally.
    */
   @Override
   public Object insertAllIgnore(final List<? extends App> apps,
@@ -653,26 +639,28 @@ public final class AppDao_Impl extends AppDao {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        // database.c() is called before the try. If it throws, neither u() nor g() is reached.
-        database.c();
+        // database.beginTransaction() is called before the try. If it throws, neither
+        // setTransactionSuccessful() nor endTransaction() is reached.
+        database.beginTransaction();
         try {
-          List<Long> result = insertIgnoreAdapter.i(apps);
+          List<Long> result = insertIgnoreAdapter.insertAndReturnIdsList(apps);
           // Reached only when the adapter call returned without throwing. It must stay after the
           // insert and before the return.
-          database.u();
+          database.setTransactionSuccessful();
           return result;
         } finally {
-          // Runs on success and on failure alike, so each c() made above is matched by exactly one
-          // g().
-          database.g();
+          // Runs on success and on failure alike, so each beginTransaction() made above is matched
+          // by exactly one endTransaction().
+          database.endTransaction();
         }
       }
     }, continuation);
   }
 
   /**
-   * Same c, u, g sequence as insertAllIgnore, but existing rows are replaced. One failing element
-   * lets the exception escape after g() without reaching u().
+   * Same transaction sequence as insertAllIgnore, but existing rows are replaced. One failing
+   * element lets the exception escape after endTransaction() without reaching
+   * setTransactionSuccessful().
    */
   @Override
   public Object insertAllOrReplace(final List<? extends App> apps,
@@ -680,13 +668,13 @@ public final class AppDao_Impl extends AppDao {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          List<Long> result = insertOrReplaceAdapter.i(apps);
-          database.u();
+          List<Long> result = insertOrReplaceAdapter.insertAndReturnIdsList(apps);
+          database.setTransactionSuccessful();
           return result;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -701,16 +689,16 @@ public final class AppDao_Impl extends AppDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          database.u();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          // g() comes before release, so the statement is handed back only after the c/u/g
-          // sequence has closed.
-          database.g();
+          // endTransaction() comes before release, so the statement is handed back only after the
+          // transaction has closed.
+          database.endTransaction();
           deleteAllStatement.release(_stmt);
         }
       }
@@ -739,46 +727,46 @@ public final class AppDao_Impl extends AppDao {
     return CoroutinesRoom.execute(database, false, new Callable<App>() {
       @Override
       public App call() throws Exception {
-        // The cursor is closed in the finally even when building App throws. _statement.f() runs
+        // The cursor is closed in the finally even when building App throws. _statement.release() runs
         // there as well.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Each column is looked up by its name rather than position. A reordered SELECT *
           // therefore does not break the mapping, but a renamed column in the string does.
-          final int _cursorIndexOfAdContentRating = CursorUtil.b(_cursor, "adContentRating");
-          final int _cursorIndexOfAppKey = CursorUtil.b(_cursor, "appKey");
-          final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-          final int _cursorIndexOfDemoModeEnabled = CursorUtil.b(_cursor, "demoModeEnabled");
-          final int _cursorIndexOfImageUrlTemplate = CursorUtil.b(_cursor, "imageUrlTemplate");
-          final int _cursorIndexOfImageEditEnabled = CursorUtil.b(_cursor, "imageEditEnabled");
-          final int _cursorIndexOfImageSecurityEnabled = CursorUtil.b(_cursor, "imageSecurityEnabled");
-          final int _cursorIndexOfPrivacyPolicyUrl = CursorUtil.b(_cursor, "privacyPolicyUrl");
-          final int _cursorIndexOfShuffleEnabled = CursorUtil.b(_cursor, "shuffleEnabled");
-          final int _cursorIndexOfTabs = CursorUtil.b(_cursor, "tabs");
-          final int _cursorIndexOfUpdateAvailable = CursorUtil.b(_cursor, "updateAvailable");
-          final int _cursorIndexOfUpdateToTargetApp = CursorUtil.b(_cursor, "updateToTargetApp");
-          final int _cursorIndexOfInterstitialFirst = CursorUtil.b(_cursor, "interstitial_first");
-          final int _cursorIndexOfInterstitialFrequency = CursorUtil.b(_cursor, "interstitial_frequency");
-          final int _cursorIndexOfNativeFirst = CursorUtil.b(_cursor, "native_first");
-          final int _cursorIndexOfNativeFrequency = CursorUtil.b(_cursor, "native_frequency");
-          final int _cursorIndexOfAppId = CursorUtil.b(_cursor, "admob_appId");
-          final int _cursorIndexOfBannerId = CursorUtil.b(_cursor, "admob_bannerId");
-          final int _cursorIndexOfInterstitialId = CursorUtil.b(_cursor, "admob_interstitialId");
-          final int _cursorIndexOfNativeId = CursorUtil.b(_cursor, "admob_nativeId");
-          final int _cursorIndexOfRewardedId = CursorUtil.b(_cursor, "admob_rewardedId");
-          final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "admob_status");
-          final int _cursorIndexOfAppId_1 = CursorUtil.b(_cursor, "facebook_appId");
-          final int _cursorIndexOfBannerId_1 = CursorUtil.b(_cursor, "facebook_bannerId");
-          final int _cursorIndexOfInterstitialId_1 = CursorUtil.b(_cursor, "facebook_interstitialId");
-          final int _cursorIndexOfNativeId_1 = CursorUtil.b(_cursor, "facebook_nativeId");
-          final int _cursorIndexOfRewardedId_1 = CursorUtil.b(_cursor, "facebook_rewardedId");
-          final int _cursorIndexOfStatus_1 = CursorUtil.b(_cursor, "facebook_status");
-          final int _cursorIndexOfAppId_2 = CursorUtil.b(_cursor, "mopub_appId");
-          final int _cursorIndexOfBannerId_2 = CursorUtil.b(_cursor, "mopub_bannerId");
-          final int _cursorIndexOfInterstitialId_2 = CursorUtil.b(_cursor, "mopub_interstitialId");
-          final int _cursorIndexOfNativeId_2 = CursorUtil.b(_cursor, "mopub_nativeId");
-          final int _cursorIndexOfRewardedId_2 = CursorUtil.b(_cursor, "mopub_rewardedId");
-          final int _cursorIndexOfStatus_2 = CursorUtil.b(_cursor, "mopub_status");
+          final int _cursorIndexOfAdContentRating = CursorUtil.getColumnIndexOrThrow(_cursor, "adContentRating");
+          final int _cursorIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
+          final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+          final int _cursorIndexOfDemoModeEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "demoModeEnabled");
+          final int _cursorIndexOfImageUrlTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrlTemplate");
+          final int _cursorIndexOfImageEditEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "imageEditEnabled");
+          final int _cursorIndexOfImageSecurityEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSecurityEnabled");
+          final int _cursorIndexOfPrivacyPolicyUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "privacyPolicyUrl");
+          final int _cursorIndexOfShuffleEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "shuffleEnabled");
+          final int _cursorIndexOfTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "tabs");
+          final int _cursorIndexOfUpdateAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAvailable");
+          final int _cursorIndexOfUpdateToTargetApp = CursorUtil.getColumnIndexOrThrow(_cursor, "updateToTargetApp");
+          final int _cursorIndexOfInterstitialFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "interstitial_first");
+          final int _cursorIndexOfInterstitialFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "interstitial_frequency");
+          final int _cursorIndexOfNativeFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "native_first");
+          final int _cursorIndexOfNativeFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "native_frequency");
+          final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_appId");
+          final int _cursorIndexOfBannerId = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_bannerId");
+          final int _cursorIndexOfInterstitialId = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_interstitialId");
+          final int _cursorIndexOfNativeId = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_nativeId");
+          final int _cursorIndexOfRewardedId = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_rewardedId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "admob_status");
+          final int _cursorIndexOfAppId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_appId");
+          final int _cursorIndexOfBannerId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_bannerId");
+          final int _cursorIndexOfInterstitialId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_interstitialId");
+          final int _cursorIndexOfNativeId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_nativeId");
+          final int _cursorIndexOfRewardedId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_rewardedId");
+          final int _cursorIndexOfStatus_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_status");
+          final int _cursorIndexOfAppId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_appId");
+          final int _cursorIndexOfBannerId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_bannerId");
+          final int _cursorIndexOfInterstitialId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_interstitialId");
+          final int _cursorIndexOfNativeId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_nativeId");
+          final int _cursorIndexOfRewardedId_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_rewardedId");
+          final int _cursorIndexOfStatus_2 = CursorUtil.getColumnIndexOrThrow(_cursor, "mopub_status");
           final App _result;
           // Only the first row is used. If the key matched several rows, the rest are ignored.
           if (_cursor.moveToFirst()) {
@@ -980,14 +968,14 @@ public final class AppDao_Impl extends AppDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   /**
-   * Writes one App through the replace adapter, with the same c, u, g sequence as the list
+   * Writes one App through the replace adapter, with the same transaction sequence as the list
    * version. Any stored row it conflicts with is overwritten.
    */
   @Override
@@ -995,13 +983,13 @@ public final class AppDao_Impl extends AppDao {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.c();
+        database.beginTransaction();
         try {
-          long result = insertOrReplaceAdapter.h(app);
-          database.u();
+          long result = insertOrReplaceAdapter.insertAndReturnId(app);
+          database.setTransactionSuccessful();
           return result;
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
     }, continuation);

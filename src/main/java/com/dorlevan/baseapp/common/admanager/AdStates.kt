@@ -1,0 +1,7 @@
+package com.dorlevan.baseapp.common.admanager
+
+enum class AdStates {
+    LOADING,
+    SUCCESS,
+    ERROR
+}
