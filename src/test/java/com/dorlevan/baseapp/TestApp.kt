@@ -6,12 +6,14 @@ import android.graphics.Bitmap
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.dorlevan.baseapp.data.db.AppDatabase
+import com.dorlevan.baseapp.data.model.App
 import com.dorlevan.baseapp.data.model.Image
 import com.dorlevan.baseapp.ui.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
 /** What the tests share: the app's own start, its database, pictures as local files, waiting. */
@@ -38,6 +40,15 @@ object TestApp {
         images.forEach {
             db.execSQL("INSERT INTO Image (path, name, category) VALUES (?, ?, ?)", arrayOf(it.path, it.getName(), it.category))
         }
+    }
+
+    /** Stores the app's config with a mopub entry of banner, interstitial and rewarded ids. */
+    fun storeMopubIds() = runBlocking {
+        val mopub = App.AdNetwork("app", "banner", "interstitial", null, "rewarded", 1)
+        val ads = App.AdNetworks(null, null, mopub, null, null, null, null)
+        database().appDao().insertOrReplace(
+            App(null, ads, application.packageName, null, null, null, null, null, null, null, null, null, null)
+        )
     }
 
     /** A solid PNG picture of the given size, as a local file. */

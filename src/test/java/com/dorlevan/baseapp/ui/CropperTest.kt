@@ -1,6 +1,7 @@
 package com.dorlevan.baseapp.ui
 
 import android.app.WallpaperManager
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -73,7 +74,10 @@ class CropperTest {
         shadowOf(WallpaperManager.getInstance(TestApp.application)).getBitmap(which)!!
 
     @Test
-    fun setsTheLockWallpaperToTheViewportCropAndGoesBack() {
+    fun setsTheLockWallpaperToTheViewportCropAndGoesBackToAnInterstitial() {
+        TestApp.application.applicationInfo.flags =
+            TestApp.application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        TestApp.storeMopubIds()
         val cropView = openCropper(Image(TestApp.picture("sea.png", 600, 400, Color.BLUE), "sea.png", "A"))
         assertTrue(activity.findViewById<View>(R.id.tvSet).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress).visibility)
@@ -86,6 +90,9 @@ class CropperTest {
         assertEquals(Color.BLUE, lock.getPixel(lock.width / 2, lock.height / 2))
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "image_set_wallpaper {item_name=sea.png}" })
+        TestApp.waitUntil("the interstitial") {
+            ShadowLog.getLogsForTag("AdManager").count { it.msg.endsWith("(show)") } == 1
+        }
         val png = File(TestApp.application.cacheDir, "cropped.png").readBytes()
         assertArrayEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte()), png.copyOf(2))
     }
