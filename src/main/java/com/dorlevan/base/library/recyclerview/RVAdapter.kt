@@ -30,8 +30,6 @@ abstract class RVAdapter<M : RVModel>(list: List<M>?, var listener: RVListener?)
 
     fun submitList(list: List<M>?) = differ.submitList(list)
 
-    val currentList: List<M> get() = differ.currentList
-
     open fun areItemsTheSame(oldItem: M, newItem: M): Boolean = oldItem == newItem
 
     open fun areContentsTheSame(oldItem: M, newItem: M): Boolean = oldItem == newItem
