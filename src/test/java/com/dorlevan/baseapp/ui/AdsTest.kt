@@ -17,6 +17,7 @@ import com.mopub.mobileads.MoPubRewardedVideos
 import com.mopub.mobileads.MoPubView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.mockito.Mockito.mockStatic
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** No MoPub ad server is reachable here, so every load fails as it would offline. */
@@ -48,6 +50,8 @@ class AdsTest {
         val container = TestApp.start().findViewById<ViewGroup>(R.id.banner)
         TestApp.waitUntil("the banner") { container.childCount == 1 }
         assertTrue(MoPub.isSdkInitialized())
+        // MoPub toasts at start in a debug build while its activities are missing from the manifest.
+        assertNull(ShadowToast.getLatestToast())
         val banner = container.getChildAt(0) as MoPubView
         assertEquals("b195f8dd8ded45fe847ad89ed1d016da", banner.getAdUnitId())
 
