@@ -2,7 +2,9 @@
  * Stand-in for the fixed-viewport crop view library, which no registry serves here. Only the
  * members that the cropper calls: an ImageView whose viewport has a given width / height ratio,
  * and a crop of the shown picture to the centred area of that ratio, written to a file in the
- * asked format by a background thread.
+ * asked format by a background thread. The picture fills the view, centred (CENTER_CROP, so the
+ * picture loader scales it to fill the view), and so the crop is what the viewport shows, at the
+ * view's size.
  */
 package com.cropview;
 
@@ -28,6 +30,7 @@ public class CropView extends ImageView {
 
     public CropView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
     public void setViewportRatio(float ratio) {

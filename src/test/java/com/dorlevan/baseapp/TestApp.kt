@@ -51,11 +51,11 @@ object TestApp {
         )
     }
 
-    /** A solid PNG picture of the given size, as a local file. */
-    fun picture(name: String, width: Int, height: Int, color: Int): String {
+    /** A PNG picture of the given size in upright bands of [colors], left to right, as a local file. */
+    fun picture(name: String, width: Int, height: Int, vararg colors: Int): String {
         val file = File(application.filesDir, name)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
+        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, colors[x * colors.size / width])
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absolutePath
     }

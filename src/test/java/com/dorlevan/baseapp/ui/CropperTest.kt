@@ -2,6 +2,8 @@ package com.dorlevan.baseapp.ui
 
 import android.app.WallpaperManager
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -70,6 +72,12 @@ class CropperTest {
         TestApp.waitUntil("the return to the detail screen") { destination() == R.id.detailFragment }
     }
 
+    private fun assertAllGreen(bitmap: Bitmap) {
+        for (x in listOf(0, bitmap.width / 2, bitmap.width - 1)) for (y in listOf(0, bitmap.height / 2, bitmap.height - 1)) {
+            assertEquals("pixel $x, $y", Color.GREEN, bitmap.getPixel(x, y))
+        }
+    }
+
     private fun wallpaper(which: Int) =
         shadowOf(WallpaperManager.getInstance(TestApp.application)).getBitmap(which)!!
 
@@ -78,16 +86,22 @@ class CropperTest {
         TestApp.application.applicationInfo.flags =
             TestApp.application.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         TestApp.storeMopubIds()
-        val cropView = openCropper(Image(TestApp.picture("sea.png", 600, 400, Color.BLUE), "sea.png", "A"))
+        // The crop view is upright, so it shows only the middle band; the picture's sides differ.
+        val picture = TestApp.picture("sea.png", 900, 300, Color.RED, Color.GREEN, Color.BLUE)
+        val cropView = openCropper(Image(picture, "sea.png", "A"))
         assertTrue(activity.findViewById<View>(R.id.tvSet).isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress).visibility)
+        val shown = Bitmap.createBitmap(cropView.width, cropView.height, Bitmap.Config.ARGB_8888)
+        cropView.draw(Canvas(shown))
+        assertAllGreen(shown)
         val viewRatio = cropView.width.toFloat() / cropView.height
 
         setWallpaper(1)
 
         val lock = wallpaper(WallpaperManager.FLAG_LOCK)
         assertEquals(viewRatio, lock.width.toFloat() / lock.height, 0.01f)
-        assertEquals(Color.BLUE, lock.getPixel(lock.width / 2, lock.height / 2))
+        assertTrue(lock.width >= cropView.width && lock.height >= cropView.height)
+        assertAllGreen(lock)
         assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "image_set_wallpaper {item_name=sea.png}" })
         TestApp.waitUntil("the interstitial") {
