@@ -123,6 +123,18 @@ class CropperTest {
     }
 
     @Test
+    fun aCropThatCannotBeWrittenShowsTheErrorToast() {
+        openCropper(Image(TestApp.picture("sun", 600, 400, Color.YELLOW), "sun.jpg", "A"))
+        File(TestApp.application.cacheDir, "cropped.jpg").mkdirs()
+        activity.findViewById<View>(R.id.tvSet).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        TestApp.waitUntil("the error toast") {
+            ShadowToast.getTextOfLatestToast() == "The wallpaper could not be set"
+        }
+        assertEquals(R.id.cropperFragment, destination())
+    }
+
+    @Test
     fun aPictureThatFailsToLoadLeavesSetDisabled() {
         openCropper(Image("/missing/picture.png", "picture.png", "A"))
         assertFalse(activity.findViewById<View>(R.id.tvSet).isEnabled)

@@ -95,10 +95,10 @@ class CropperFragment : BaseFragmentNavigation() {
         val builder = AlertDialog.Builder(ctx)
         builder.setItems(options) { _, which ->
             ctx.toast(R.string.wallpaper_set, Toast.LENGTH_LONG)
-            try {
-                // The crop's `get()` blocks until the file is written, so this work runs off the
-                // main thread.
-                thread {
+            // The crop's `get()` blocks until the file is written, so this work runs off the
+            // main thread.
+            thread {
+                try {
                     val imageName = image?.getName()
                     val extension =
                         imageName?.substringAfterLast(".") ?: "jpg" // Get the file extension
@@ -157,9 +157,9 @@ class CropperFragment : BaseFragmentNavigation() {
                             activity?.onBackPressed()
                         }
                     }
+                } catch (e: Exception) {
+                    activity?.runOnUiThread { ctx.toast(R.string.wallpaper_set_error) }
                 }
-            } catch (e: Exception) {
-                ctx.toast(R.string.wallpaper_set_error)
             }
         }
 
