@@ -166,63 +166,63 @@ public final class AppDao_Impl extends AppDao {
         }
         // AdNetworks has no table of its own. Its fields are flattened into columns 13 to 34 of
         // the same row.
-        final App.AdNetworks _tmp_6 = value.getAds();
-        if (_tmp_6 != null) {
-          if (_tmp_6.getInterstitialFirst() == null) {
+        final App.AdNetworks _tmpAds = value.getAds();
+        if (_tmpAds != null) {
+          if (_tmpAds.getInterstitialFirst() == null) {
             statement.bindNull(13);
           } else {
-            statement.bindLong(13, _tmp_6.getInterstitialFirst());
+            statement.bindLong(13, _tmpAds.getInterstitialFirst());
           }
-          if (_tmp_6.getInterstitialFrequency() == null) {
+          if (_tmpAds.getInterstitialFrequency() == null) {
             statement.bindNull(14);
           } else {
-            statement.bindLong(14, _tmp_6.getInterstitialFrequency());
+            statement.bindLong(14, _tmpAds.getInterstitialFrequency());
           }
-          if (_tmp_6.getNativeFirst() == null) {
+          if (_tmpAds.getNativeFirst() == null) {
             statement.bindNull(15);
           } else {
-            statement.bindLong(15, _tmp_6.getNativeFirst());
+            statement.bindLong(15, _tmpAds.getNativeFirst());
           }
-          if (_tmp_6.getNativeFrequency() == null) {
+          if (_tmpAds.getNativeFrequency() == null) {
             statement.bindNull(16);
           } else {
-            statement.bindLong(16, _tmp_6.getNativeFrequency());
+            statement.bindLong(16, _tmpAds.getNativeFrequency());
           }
           // Columns 17 to 22 belong to admob. When admob is null, the else branch below still
           // fills all six slots with NULL.
-          final App.AdNetwork _tmp_7 = _tmp_6.getAdmob();
-          if (_tmp_7 != null) {
-            if (_tmp_7.getAppId() == null) {
+          final App.AdNetwork _tmpAdmob = _tmpAds.getAdmob();
+          if (_tmpAdmob != null) {
+            if (_tmpAdmob.getAppId() == null) {
               statement.bindNull(17);
             } else {
-              statement.bindString(17, _tmp_7.getAppId());
+              statement.bindString(17, _tmpAdmob.getAppId());
             }
-            if (_tmp_7.getBannerId() == null) {
+            if (_tmpAdmob.getBannerId() == null) {
               statement.bindNull(18);
             } else {
-              statement.bindString(18, _tmp_7.getBannerId());
+              statement.bindString(18, _tmpAdmob.getBannerId());
             }
-            if (_tmp_7.getInterstitialId() == null) {
+            if (_tmpAdmob.getInterstitialId() == null) {
               statement.bindNull(19);
             } else {
-              statement.bindString(19, _tmp_7.getInterstitialId());
+              statement.bindString(19, _tmpAdmob.getInterstitialId());
             }
-            if (_tmp_7.getNativeId() == null) {
+            if (_tmpAdmob.getNativeId() == null) {
               statement.bindNull(20);
             } else {
-              statement.bindString(20, _tmp_7.getNativeId());
+              statement.bindString(20, _tmpAdmob.getNativeId());
             }
-            if (_tmp_7.getRewardedId() == null) {
+            if (_tmpAdmob.getRewardedId() == null) {
               statement.bindNull(21);
             } else {
-              statement.bindString(21, _tmp_7.getRewardedId());
+              statement.bindString(21, _tmpAdmob.getRewardedId());
             }
-            if (_tmp_7.getStatus() == null) {
+            if (_tmpAdmob.getStatus() == null) {
               statement.bindNull(22);
             } else {
               // Status is an Integer, so bindLong only widens it. Any stored value therefore fits
               // back into the getInt read in getByKey.
-              statement.bindLong(22, _tmp_7.getStatus());
+              statement.bindLong(22, _tmpAdmob.getStatus());
             }
           } else {
             // A missing network writes six NULLs. getByKey turns a block of six NULLs back into a
@@ -235,37 +235,37 @@ public final class AppDao_Impl extends AppDao {
             statement.bindNull(22);
           }
           // Columns 23 to 28 belong to facebook, in the same field order as admob.
-          final App.AdNetwork _tmp_8 = _tmp_6.getFacebook();
-          if (_tmp_8 != null) {
-            if (_tmp_8.getAppId() == null) {
+          final App.AdNetwork _tmpFacebook = _tmpAds.getFacebook();
+          if (_tmpFacebook != null) {
+            if (_tmpFacebook.getAppId() == null) {
               statement.bindNull(23);
             } else {
-              statement.bindString(23, _tmp_8.getAppId());
+              statement.bindString(23, _tmpFacebook.getAppId());
             }
-            if (_tmp_8.getBannerId() == null) {
+            if (_tmpFacebook.getBannerId() == null) {
               statement.bindNull(24);
             } else {
-              statement.bindString(24, _tmp_8.getBannerId());
+              statement.bindString(24, _tmpFacebook.getBannerId());
             }
-            if (_tmp_8.getInterstitialId() == null) {
+            if (_tmpFacebook.getInterstitialId() == null) {
               statement.bindNull(25);
             } else {
-              statement.bindString(25, _tmp_8.getInterstitialId());
+              statement.bindString(25, _tmpFacebook.getInterstitialId());
             }
-            if (_tmp_8.getNativeId() == null) {
+            if (_tmpFacebook.getNativeId() == null) {
               statement.bindNull(26);
             } else {
-              statement.bindString(26, _tmp_8.getNativeId());
+              statement.bindString(26, _tmpFacebook.getNativeId());
             }
-            if (_tmp_8.getRewardedId() == null) {
+            if (_tmpFacebook.getRewardedId() == null) {
               statement.bindNull(27);
             } else {
-              statement.bindString(27, _tmp_8.getRewardedId());
+              statement.bindString(27, _tmpFacebook.getRewardedId());
             }
-            if (_tmp_8.getStatus() == null) {
+            if (_tmpFacebook.getStatus() == null) {
               statement.bindNull(28);
             } else {
-              statement.bindLong(28, _tmp_8.getStatus());
+              statement.bindLong(28, _tmpFacebook.getStatus());
             }
           } else {
             statement.bindNull(23);
@@ -277,37 +277,37 @@ public final class AppDao_Impl extends AppDao {
           }
           // Columns 29 to 34 belong to mopub. The last slot, 34, must match the 34th placeholder
           // in the SQL above.
-          final App.AdNetwork _tmp_9 = _tmp_6.getMopub();
-          if (_tmp_9 != null) {
-            if (_tmp_9.getAppId() == null) {
+          final App.AdNetwork _tmpMopub = _tmpAds.getMopub();
+          if (_tmpMopub != null) {
+            if (_tmpMopub.getAppId() == null) {
               statement.bindNull(29);
             } else {
-              statement.bindString(29, _tmp_9.getAppId());
+              statement.bindString(29, _tmpMopub.getAppId());
             }
-            if (_tmp_9.getBannerId() == null) {
+            if (_tmpMopub.getBannerId() == null) {
               statement.bindNull(30);
             } else {
-              statement.bindString(30, _tmp_9.getBannerId());
+              statement.bindString(30, _tmpMopub.getBannerId());
             }
-            if (_tmp_9.getInterstitialId() == null) {
+            if (_tmpMopub.getInterstitialId() == null) {
               statement.bindNull(31);
             } else {
-              statement.bindString(31, _tmp_9.getInterstitialId());
+              statement.bindString(31, _tmpMopub.getInterstitialId());
             }
-            if (_tmp_9.getNativeId() == null) {
+            if (_tmpMopub.getNativeId() == null) {
               statement.bindNull(32);
             } else {
-              statement.bindString(32, _tmp_9.getNativeId());
+              statement.bindString(32, _tmpMopub.getNativeId());
             }
-            if (_tmp_9.getRewardedId() == null) {
+            if (_tmpMopub.getRewardedId() == null) {
               statement.bindNull(33);
             } else {
-              statement.bindString(33, _tmp_9.getRewardedId());
+              statement.bindString(33, _tmpMopub.getRewardedId());
             }
-            if (_tmp_9.getStatus() == null) {
+            if (_tmpMopub.getStatus() == null) {
               statement.bindNull(34);
             } else {
-              statement.bindLong(34, _tmp_9.getStatus());
+              statement.bindLong(34, _tmpMopub.getStatus());
             }
           } else {
             statement.bindNull(29);
@@ -450,59 +450,59 @@ public final class AppDao_Impl extends AppDao {
         }
         // The nested ad objects use the same null rules as the ignore adapter. A null network
         // gives six NULLs, and null ads give 22.
-        final App.AdNetworks _tmp_6 = value.getAds();
-        if (_tmp_6 != null) {
-          if (_tmp_6.getInterstitialFirst() == null) {
+        final App.AdNetworks _tmpAds = value.getAds();
+        if (_tmpAds != null) {
+          if (_tmpAds.getInterstitialFirst() == null) {
             statement.bindNull(13);
           } else {
-            statement.bindLong(13, _tmp_6.getInterstitialFirst());
+            statement.bindLong(13, _tmpAds.getInterstitialFirst());
           }
-          if (_tmp_6.getInterstitialFrequency() == null) {
+          if (_tmpAds.getInterstitialFrequency() == null) {
             statement.bindNull(14);
           } else {
-            statement.bindLong(14, _tmp_6.getInterstitialFrequency());
+            statement.bindLong(14, _tmpAds.getInterstitialFrequency());
           }
-          if (_tmp_6.getNativeFirst() == null) {
+          if (_tmpAds.getNativeFirst() == null) {
             statement.bindNull(15);
           } else {
-            statement.bindLong(15, _tmp_6.getNativeFirst());
+            statement.bindLong(15, _tmpAds.getNativeFirst());
           }
-          if (_tmp_6.getNativeFrequency() == null) {
+          if (_tmpAds.getNativeFrequency() == null) {
             statement.bindNull(16);
           } else {
-            statement.bindLong(16, _tmp_6.getNativeFrequency());
+            statement.bindLong(16, _tmpAds.getNativeFrequency());
           }
-          final App.AdNetwork _tmp_7 = _tmp_6.getAdmob();
-          if (_tmp_7 != null) {
-            if (_tmp_7.getAppId() == null) {
+          final App.AdNetwork _tmpAdmob = _tmpAds.getAdmob();
+          if (_tmpAdmob != null) {
+            if (_tmpAdmob.getAppId() == null) {
               statement.bindNull(17);
             } else {
-              statement.bindString(17, _tmp_7.getAppId());
+              statement.bindString(17, _tmpAdmob.getAppId());
             }
-            if (_tmp_7.getBannerId() == null) {
+            if (_tmpAdmob.getBannerId() == null) {
               statement.bindNull(18);
             } else {
-              statement.bindString(18, _tmp_7.getBannerId());
+              statement.bindString(18, _tmpAdmob.getBannerId());
             }
-            if (_tmp_7.getInterstitialId() == null) {
+            if (_tmpAdmob.getInterstitialId() == null) {
               statement.bindNull(19);
             } else {
-              statement.bindString(19, _tmp_7.getInterstitialId());
+              statement.bindString(19, _tmpAdmob.getInterstitialId());
             }
-            if (_tmp_7.getNativeId() == null) {
+            if (_tmpAdmob.getNativeId() == null) {
               statement.bindNull(20);
             } else {
-              statement.bindString(20, _tmp_7.getNativeId());
+              statement.bindString(20, _tmpAdmob.getNativeId());
             }
-            if (_tmp_7.getRewardedId() == null) {
+            if (_tmpAdmob.getRewardedId() == null) {
               statement.bindNull(21);
             } else {
-              statement.bindString(21, _tmp_7.getRewardedId());
+              statement.bindString(21, _tmpAdmob.getRewardedId());
             }
-            if (_tmp_7.getStatus() == null) {
+            if (_tmpAdmob.getStatus() == null) {
               statement.bindNull(22);
             } else {
-              statement.bindLong(22, _tmp_7.getStatus());
+              statement.bindLong(22, _tmpAdmob.getStatus());
             }
           } else {
             statement.bindNull(17);
@@ -512,37 +512,37 @@ public final class AppDao_Impl extends AppDao {
             statement.bindNull(21);
             statement.bindNull(22);
           }
-          final App.AdNetwork _tmp_8 = _tmp_6.getFacebook();
-          if (_tmp_8 != null) {
-            if (_tmp_8.getAppId() == null) {
+          final App.AdNetwork _tmpFacebook = _tmpAds.getFacebook();
+          if (_tmpFacebook != null) {
+            if (_tmpFacebook.getAppId() == null) {
               statement.bindNull(23);
             } else {
-              statement.bindString(23, _tmp_8.getAppId());
+              statement.bindString(23, _tmpFacebook.getAppId());
             }
-            if (_tmp_8.getBannerId() == null) {
+            if (_tmpFacebook.getBannerId() == null) {
               statement.bindNull(24);
             } else {
-              statement.bindString(24, _tmp_8.getBannerId());
+              statement.bindString(24, _tmpFacebook.getBannerId());
             }
-            if (_tmp_8.getInterstitialId() == null) {
+            if (_tmpFacebook.getInterstitialId() == null) {
               statement.bindNull(25);
             } else {
-              statement.bindString(25, _tmp_8.getInterstitialId());
+              statement.bindString(25, _tmpFacebook.getInterstitialId());
             }
-            if (_tmp_8.getNativeId() == null) {
+            if (_tmpFacebook.getNativeId() == null) {
               statement.bindNull(26);
             } else {
-              statement.bindString(26, _tmp_8.getNativeId());
+              statement.bindString(26, _tmpFacebook.getNativeId());
             }
-            if (_tmp_8.getRewardedId() == null) {
+            if (_tmpFacebook.getRewardedId() == null) {
               statement.bindNull(27);
             } else {
-              statement.bindString(27, _tmp_8.getRewardedId());
+              statement.bindString(27, _tmpFacebook.getRewardedId());
             }
-            if (_tmp_8.getStatus() == null) {
+            if (_tmpFacebook.getStatus() == null) {
               statement.bindNull(28);
             } else {
-              statement.bindLong(28, _tmp_8.getStatus());
+              statement.bindLong(28, _tmpFacebook.getStatus());
             }
           } else {
             statement.bindNull(23);
@@ -552,37 +552,37 @@ public final class AppDao_Impl extends AppDao {
             statement.bindNull(27);
             statement.bindNull(28);
           }
-          final App.AdNetwork _tmp_9 = _tmp_6.getMopub();
-          if (_tmp_9 != null) {
-            if (_tmp_9.getAppId() == null) {
+          final App.AdNetwork _tmpMopub = _tmpAds.getMopub();
+          if (_tmpMopub != null) {
+            if (_tmpMopub.getAppId() == null) {
               statement.bindNull(29);
             } else {
-              statement.bindString(29, _tmp_9.getAppId());
+              statement.bindString(29, _tmpMopub.getAppId());
             }
-            if (_tmp_9.getBannerId() == null) {
+            if (_tmpMopub.getBannerId() == null) {
               statement.bindNull(30);
             } else {
-              statement.bindString(30, _tmp_9.getBannerId());
+              statement.bindString(30, _tmpMopub.getBannerId());
             }
-            if (_tmp_9.getInterstitialId() == null) {
+            if (_tmpMopub.getInterstitialId() == null) {
               statement.bindNull(31);
             } else {
-              statement.bindString(31, _tmp_9.getInterstitialId());
+              statement.bindString(31, _tmpMopub.getInterstitialId());
             }
-            if (_tmp_9.getNativeId() == null) {
+            if (_tmpMopub.getNativeId() == null) {
               statement.bindNull(32);
             } else {
-              statement.bindString(32, _tmp_9.getNativeId());
+              statement.bindString(32, _tmpMopub.getNativeId());
             }
-            if (_tmp_9.getRewardedId() == null) {
+            if (_tmpMopub.getRewardedId() == null) {
               statement.bindNull(33);
             } else {
-              statement.bindString(33, _tmp_9.getRewardedId());
+              statement.bindString(33, _tmpMopub.getRewardedId());
             }
-            if (_tmp_9.getStatus() == null) {
+            if (_tmpMopub.getStatus() == null) {
               statement.bindNull(34);
             } else {
-              statement.bindLong(34, _tmp_9.getStatus());
+              statement.bindLong(34, _tmpMopub.getStatus());
             }
           } else {
             statement.bindNull(29);
@@ -623,8 +623,7 @@ public final class AppDao_Impl extends AppDao {
       public String createQuery() {
         // There is no WHERE clause, so every row of the table goes. SQLite matches table names
         // without regard to case, so APP names the `App` table.
-        final String _query = "DELETE FROM APP";
-        return _query;
+        return "DELETE FROM APP";
       }
     };
   }
