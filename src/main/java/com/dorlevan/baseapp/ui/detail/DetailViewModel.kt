@@ -8,16 +8,15 @@ import com.dorlevan.baseapp.data.db.usecase.DBDataUseCase
 import com.dorlevan.baseapp.data.model.Image
 import kotlinx.coroutines.launch
 
-class DetailViewModel(application: Application, dbDataUseCase: DBDataUseCase) :
+class DetailViewModel(application: Application, private val useCase: DBDataUseCase) :
     BaseViewModel(application) {
-    private val useCase: DBDataUseCase = dbDataUseCase
     var images: MutableLiveData<List<Image>> = MutableLiveData()
     /**
      * Both arguments may be null and are passed through unchanged.
      */
     fun loadSuggestedImages(currentPath: String?, category: String?) {
         // The job runs in `viewModelScope`, so it is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(block = {
+        viewModelScope.launch {
             try {
                 images.postValue(
                     useCase.getSuggestedImages(
@@ -29,6 +28,6 @@ class DetailViewModel(application: Application, dbDataUseCase: DBDataUseCase) :
                 // Any failure leaves the list empty
                 images.postValue(ArrayList())
             }
-        })
+        }
     }
 }
