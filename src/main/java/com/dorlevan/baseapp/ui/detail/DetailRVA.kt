@@ -79,11 +79,11 @@ class DetailRVA : RVAdapter<RVModel>(null, null) {
         RVHolder<RVModel, ItemAdAdmobBinding>(binding) {
 
         override fun setDataOnView(
-            model: List<RVModel>,
+            modelList: List<RVModel>,
             position: Int,
             listener: RVListener?
         ) {
-            val adAdmob = model[position] as AdAdmob
+            val adAdmob = modelList[position] as AdAdmob
             binding.setAd(adAdmob)
             val nativeAdContainer = binding.ad
             // A native ad load is started on every bind of this holder.
