@@ -108,9 +108,7 @@ class CropperFragment : BaseFragmentNavigation() {
                     val croppedFile = File(ctx.cacheDir, "cropped.$extension")
                     val format =
                         if (extension == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
-                    binding.cropView.cropHelper().crop().apply {
-                        this.format(format)
-                    }.into(croppedFile).get()
+                    binding.cropView.cropHelper().crop().format(format).into(croppedFile).get()
 
                     val bitmap = BitmapFactory.decodeFile(croppedFile.absolutePath)
 
