@@ -19,7 +19,7 @@ class MopubInterstitial(
     /**
      * The id is read once here, so later changes to the builder do not affect this instance.
      */
-    private val interstitial: MoPubInterstitial = MoPubInterstitial(activity, (builder.interstitialId ?: ""))
+    private val interstitial: MoPubInterstitial = MoPubInterstitial(activity, builder.interstitialId ?: "")
     private var state: AdStates = AdStates.LOADING
     private var retryCount = 0
 
